@@ -1,6 +1,6 @@
 package cn.quameno.hidearmour.client.mixin;
 
-import cn.quameno.hidearmour.client.eci.ClientPlayerEquipmentGetterEvent;
+import cn.quameno.hidearmour.client.eci.ClientPlayerArmourGetterEvent;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -36,6 +36,6 @@ public abstract class MixinBipedEntityRenderer {
         if (livingEntity != class_310.method_1551().field_1724) return;
 
         // Listeners receive the slot and original stack and may return a different one to show.
-        cir.setReturnValue(ClientPlayerEquipmentGetterEvent.EVENT.invoker().onClientPlayerEquipmentGet(equipmentSlot, cir.getReturnValue()));
+        cir.setReturnValue(ClientPlayerArmourGetterEvent.EVENT.invoker().onClientPlayerEquipmentGet(equipmentSlot, cir.getReturnValue()));
     }
 }
