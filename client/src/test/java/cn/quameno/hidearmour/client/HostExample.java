@@ -31,7 +31,7 @@ public class HostExample {
 
     static class_1799 drawnCapeChest(class_742 player, class_1799 original) {
         var renderer = new MixinCapeFeatureRenderer();
-        renderer.captureVar3Entity(null, null, 0, player, 0, 0, 0, 0, 0, 0, null);
+        renderer.captureClientPlayer(null, null, 0, player, 0, 0, 0, 0, 0, 0, null);
         return renderer.overwriteChestGet(original);
     }
 

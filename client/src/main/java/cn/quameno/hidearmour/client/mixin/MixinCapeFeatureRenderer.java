@@ -28,7 +28,7 @@ public class MixinCapeFeatureRenderer {
             method = "method_4177(Lnet/minecraft/class_4587;Lnet/minecraft/class_4597;ILnet/minecraft/class_742;FFFFFF)V",
             at = @At("HEAD")
     )
-    public void captureVar3Entity(
+    public void captureClientPlayer(
             class_4587 matrixStack,
             class_4597 vertexConsumerProvider,
             int light,
